@@ -1,0 +1,7 @@
+// Stand-in for the legacy AdMob SDK: a request for one ad.
+package com.google.ads;
+
+public class AdRequest {
+    public enum ErrorCode {
+    }
+}
