@@ -1,4 +1,4 @@
-// Stand-in for the legacy AdMob SDK: a full-screen ad shown as a plain solid dialog once loaded;
+// Stand-in for the legacy AdMob SDK: a full-screen ad shown as a plain solid dialog once per load;
 // no ad service is reached.
 package com.google.ads;
 
@@ -21,6 +21,7 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         if (loaded) {
+            loaded = false;
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             View ad = new View(activity);
             ad.setBackgroundColor(Color.rgb(0, 120, 215));

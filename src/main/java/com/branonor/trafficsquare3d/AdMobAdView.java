@@ -46,7 +46,7 @@ public class AdMobAdView implements AdListener {
 	}
 	
     public void InitializeBannerAds(final String adMobId) {
-        if (!isInitializedAds) {            
+        if (!isInitializedAds || layout.getContext() != getActivity()) {            
             getActivity().runOnUiThread(new Runnable() {
                 public void run() {
 
@@ -56,6 +56,7 @@ public class AdMobAdView implements AdListener {
                     adView = new AdView(getActivity(), getAdmobOptimalSize(), adMobId);
                     // Stays hidden until onReceiveAd reports a loaded ad.
                     adView.setVisibility(View.GONE);                    
+                    isShowAdMob = false;
                     layout.addView(adView);
                     getActivity().addContentView(layout, params);
                     
@@ -155,6 +156,7 @@ public class AdMobAdView implements AdListener {
 			getActivity().runOnUiThread(new Runnable() {
 				public void run() {
 					interstitialAdmob.show();
+					interstitialAdmob.loadAd(new AdRequest());
 				}
 			});
 		} catch (Exception e) {

@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 				AdMobAdView.instance().startAdMob();
 			}
 		});
-    	// Shows the interstitial that was loaded once during initialization.
+    	// Shows the interstitial, which is loaded again after each show.
     	findViewById(R.id.show).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -48,10 +48,15 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.show).isShown());
         assertSame(content, ads.layout.getParent());
         assertEquals(GONE, banner().getVisibility());
-        assertTrue(AdMobAdView.isInitializedAds);
 
         ads.InitializeBannerAds("second");
         assertEquals(2, content.getChildCount());
+
+        ads.startAdMob();
+        activity = start(MainActivity.class);
+        activity.findViewById(R.id.cache).performClick();
+        assertSame(activity, banner().getContext());
+        assertEquals(VISIBLE, banner().getVisibility());
     }
 
     @Test
@@ -80,7 +85,10 @@ public class MainActivityTest {
 
     @Test
     public void showShowsInterstitialLoadedAtStart() {
-        start(MainActivity.class).findViewById(R.id.show).performClick();
+        View show = start(MainActivity.class).findViewById(R.id.show);
+        show.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        show.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
