@@ -61,8 +61,7 @@ public class AdMobAdView implements AdListener {
                     getActivity().addContentView(layout, params);
                     
                     interstitialAdmob = new InterstitialAd(getActivity(), adMobId);
-					AdRequest adRequest = new AdRequest();
-					interstitialAdmob.loadAd(adRequest);
+					interstitialAdmob.loadAd(new AdRequest());
 
                     // Set only when the runnable runs on the UI thread, not when it is posted.
                     isInitializedAds = true;
@@ -109,8 +108,7 @@ public class AdMobAdView implements AdListener {
 			getActivity().runOnUiThread(new Runnable() {
 	            public void run() {
 	            	adView.setAdListener(AdMobAdView.this);
-	            	AdRequest adRequest = new AdRequest();
-	            	adView.loadAd(adRequest);
+	            	adView.loadAd(new AdRequest());
 	            }
 			});
 		}
