@@ -77,11 +77,11 @@ public class AdMobAdView implements AdListener {
         DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
 
         // density is the scale relative to 160 dpi, so this approximates dots per inch.
-        double density = dm.density * 160;
+        double dpi = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 
-        double x = Math.pow(dm.widthPixels / density, 2);
+        double x = Math.pow(dm.widthPixels / dpi, 2);
 
-        double y = Math.pow(dm.heightPixels / density, 2);
+        double y = Math.pow(dm.heightPixels / dpi, 2);
 
         // Diagonal in inches; e.g. 1080x1920 at density 3 gives 480 dpi, 2.25 by 4 inches, about
         // 4.6, so BANNER.
