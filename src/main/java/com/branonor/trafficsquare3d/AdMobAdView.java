@@ -131,18 +131,18 @@ public class AdMobAdView implements AdListener {
 	}
 
     //AdListener
-	public void onDismissScreen(Ad arg0) {}
+	public void onDismissScreen(Ad ad) {}
 
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {}
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {}
 
-	public void onLeaveApplication(Ad arg0) {}
+	public void onLeaveApplication(Ad ad) {}
 
-	public void onPresentScreen(Ad arg0) {}
+	public void onPresentScreen(Ad ad) {}
 
 	/**
 	 * The only place isShowAdMob becomes true, which startAdMob and stopAdMob both check.
 	 */
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		adView.setVisibility(View.VISIBLE);
 		isShowAdMob = true;
 	}
